@@ -15,7 +15,7 @@ public class RTest {
     @Test
     public void manifest() {
         var info = app.getApplicationInfo();
-        assertEquals("Program", "" + info.loadLabel(app.getPackageManager()));
+        assertEquals("Program", info.loadLabel(app.getPackageManager()).toString());
         assertEquals(R.drawable.app_icon, info.icon);
         assertEquals(R.style.UnityThemeSelector, info.theme);
     }
@@ -23,7 +23,8 @@ public class RTest {
     @Test
     public void ids() throws Exception {
         for (var type : R.class.getClasses()) {
-            for (var field : type == R.styleable.class ? new java.lang.reflect.Field[0] : type.getFields()) {
+            if (type == R.styleable.class) continue;
+            for (var field : type.getFields()) {
                 String name = app.getResources().getResourceName(field.getInt(null)).replace('.', '_');
                 assertTrue(name.endsWith(":" + type.getSimpleName() + "/" + field.getName()));
             }
